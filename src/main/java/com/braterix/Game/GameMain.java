@@ -14,7 +14,7 @@ import com.braterix.Effect.Effect_바닥총통;
 import com.braterix.Effect.Effect_박;
 import com.braterix.Effect.Effect_박해제;
 import com.braterix.Effect.Effect_스톱;
-import com.braterix.Effect.Effect_총통;
+import com.braterix.Effect.Effect_Chongtong;
 import com.braterix.Effect_Pae.Effect_바닥기리패_패뒤집기;
 import com.braterix.Effect_Pae.Effect_유저손패_바닥으로_이동;
 import com.braterix.Effect_Pae.Effect_패돌리기;
@@ -183,7 +183,7 @@ public class GameMain
 	public void CheckChongTong1(){
 		if( globals.m_i현재게임선 == 1 ){//유저
 			if( CheckUserClosedChongTong() ){
-				Effect.Start(new Effect_총통(1, new Listener() { public void onComplete() {
+				Effect.Start(new Effect_Chongtong(1, new Listener() { public void onComplete() {
 					Popup.Show(new Popup_총통선택(new PopupListener() { public void onComplete(Popup_Base popup, int iButton) {
 						// YES means pass and keep playing. The chongtong flags are cleared so
 						// CheckGameOver does not end the round.
@@ -214,7 +214,7 @@ public class GameMain
 		// This runs when the computer is dealer, so the user is the second hand checked.
 		if( globals.m_i현재게임선 == 0 ){//유저
 			if( CheckUserClosedChongTong() ){
-				Effect.Start(new Effect_총통(1, new Listener() { public void onComplete() {
+				Effect.Start(new Effect_Chongtong(1, new Listener() { public void onComplete() {
 					Popup.Show(new Popup_총통선택(new PopupListener() { public void onComplete(Popup_Base popup, int iButton) {
 						if( iButton == Popup.BUTTON_YES){
 							//턴진행

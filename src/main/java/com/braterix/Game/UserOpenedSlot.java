@@ -3,9 +3,9 @@ package com.braterix.Game;
 import com.ace.Framework.Effect;
 import com.ace.Manager.Cocos2dManager;
 import com.braterix.Assist.S;
-import com.braterix.Effect.Effect_ubc15;
-import com.braterix.Effect.Effect_ube44uc0c1ud574uc81c;
-import com.braterix.Effect.Effect_uc810uc218ud50cub7ecuc2a4;
+import com.braterix.Effect.Effect_박;
+import com.braterix.Effect.Effect_비상해제;
+import com.braterix.Effect.Effect_ScorePlus;
 
 import java.util.ArrayList;
 
@@ -269,7 +269,7 @@ public class UserOpenedSlot extends CCNode {
 		else if(Card.m_bPee)
 			iScoreGain = m_iPeeScore - iPrevScore;
 		
-		Effect.Start(new Effect_uc810uc218ud50cub7ecuc2a4(m_iType, p, null));
+		Effect.Start(new Effect_ScorePlus(m_iType, p, null));
 	}
 
 	/**
@@ -463,7 +463,7 @@ public class UserOpenedSlot extends CCNode {
 		    	if(!S.G.m_유저게임매니저.m_bMguri)
 		        {
 		        	S.G.m_유저게임매니저.m_bMguri = true;
-		            Effect.Start(new Effect_ubc15(0, 2, null));
+		            Effect.Start(new Effect_박(0, 2, null));
 		        }
 	    	}
 	        else
@@ -471,7 +471,7 @@ public class UserOpenedSlot extends CCNode {
 	        	if(!S.G.m_컴게임매니저.m_bMguri)
 	            {
 		        	S.G.m_컴게임매니저.m_bMguri = true;
-		            Effect.Start(new Effect_ubc15(1, 2, null));
+		            Effect.Start(new Effect_박(1, 2, null));
 		        }
 	        }
 	    }
@@ -859,7 +859,7 @@ public class UserOpenedSlot extends CCNode {
 	            cgm.m_bGodoriBisangFail = true;
 	      // The first argument is 0 for the user slot and 1 otherwise. The second argument is 4
 	      // here and 1, 2 and 3 in the hongdan, chungdan and chodan checks.
-	      Effect.Start(new Effect_ube44uc0c1ud574uc81c((m_iType == 1) ? 0 : 1, 4, null));
+	      Effect.Start(new Effect_비상해제((m_iType == 1) ? 0 : 1, 4, null));
 	        }
 	    }
 	}
@@ -879,7 +879,7 @@ public class UserOpenedSlot extends CCNode {
 	        if(cgm.m_bHongDanBisang && !cgm.m_bHongDanBisangFail)
 	        {
 	            cgm.m_bHongDanBisangFail = true;
-	        	Effect.Start(new Effect_ube44uc0c1ud574uc81c((m_iType == 1) ? 0 : 1, 1, null));
+	        	Effect.Start(new Effect_비상해제((m_iType == 1) ? 0 : 1, 1, null));
 	        }
 	    }
 	}
@@ -899,7 +899,7 @@ public class UserOpenedSlot extends CCNode {
 	        if(cgm.m_bChungDanBisang && !cgm.m_bChungDanBisangFail)
 	        {
 	        	cgm.m_bChungDanBisangFail = true;
-	            Effect.Start(new Effect_ube44uc0c1ud574uc81c((m_iType == 1) ? 0 : 1, 2, null));
+	            Effect.Start(new Effect_비상해제((m_iType == 1) ? 0 : 1, 2, null));
 	        }
 	    }
 	}
@@ -919,7 +919,7 @@ public class UserOpenedSlot extends CCNode {
 	        if(cgm.m_bChoDanBisang && !cgm.m_bChoDanBisangFail)
 	        {
 	        	cgm.m_bChoDanBisangFail = true;
-	            Effect.Start(new Effect_ube44uc0c1ud574uc81c((m_iType == 1) ? 0 : 1, 3, null));
+	            Effect.Start(new Effect_비상해제((m_iType == 1) ? 0 : 1, 3, null));
 	        }
 	    }
 	}

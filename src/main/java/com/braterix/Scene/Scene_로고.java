@@ -13,7 +13,7 @@ import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.layers.CCColorLayer;
 import org.cocos2d.nodes.CCSprite;
 
-public class Scene_ub85cuace0  extends Scene_Base {
+public class Scene_로고  extends Scene_Base {
 
 	//외부클래스
 	AppStartActivity MainActivity = S.MainActivity;

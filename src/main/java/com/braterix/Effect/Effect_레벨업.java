@@ -13,12 +13,12 @@ import org.cocos2d.nodes.CCAnimation;
 import org.cocos2d.nodes.CCSprite;
 
 /**
- * Fixed push.png overlay with no user, tint or counter.
+ * Fixed levelup.png overlay with no user, tint or counter.
  */
-public class Effect_ubc00uae30 extends Effect_Base
+public class Effect_레벨업 extends Effect_Base
 {
 	CCSprite	m_spriteBar		= MakeSprite("effect/motion_bar.png");
-	CCSprite	m_spriteEffect  = MakeSprite("effect/push.png");
+	CCSprite	m_spriteEffect  = MakeSprite("effect/levelup.png");
 	CCSprite	m_spriteStar1 	= MakeSprite("effect/eff_star1.png");
 	CCSprite	m_spriteStar2 	= MakeSprite("effect/eff_star1.png");
 	
@@ -28,17 +28,18 @@ public class Effect_ubc00uae30 extends Effect_Base
 	CCAnimate	m_animate1 		= CCAnimate.action(0.7f,m_animation1,false);
 	CCAnimate	m_animate2 		= CCAnimate.action(0.7f,m_animation2,false);	
 
-    public Effect_ubc00uae30(Listener listener)
+    public Effect_레벨업(Listener listener)
 	{
 		m_Listener		= listener;
 
-		// Added at scale 0 so the image stays hidden until onStart.
+		// Bar and image start at scale 0, so nothing shows until onStart.
 		AddChildCenter(this,m_spriteBar,240, 316).setScale(0.0f);	
 		AddChildCenter(this,m_spriteEffect,240, 316).setScale(0.0f);			
 		
 		AddChild(this,m_spriteStar1,32, 198);
 		AddChild(this,m_spriteStar2,300, 198);
 
+		// 14 frames over 0.7 s gives 0.05 s per frame.
 		for( int i = 1; i < 15 ; i++ )
 		{
 			m_animation1.addFrame( String.format("effect/eff_star%d.png",i) );	
@@ -56,8 +57,8 @@ public class Effect_ubc00uae30 extends Effect_Base
 	{
 		super.onStart();
 
-		// Only the sound plays here; no counter changes.
-		SoundPlayManager.fn_밀기();
+		// Only the sound and the animations run here; nothing is counted.
+		SoundPlayManager.fn_레벨업();
 		
 		m_spriteBar.runAction(CCScaleTo.action(0.2f, 1.0f));
 		
@@ -65,12 +66,11 @@ public class Effect_ubc00uae30 extends Effect_Base
 		CCScaleTo scale_sec = CCScaleTo.action(0.1f, 1.0f);
 		CCDelayTime delay   = CCDelayTime.action(0.5f);
 		CCCallFunc call = CCCallFunc.action( this, "onEnd" );
-		// The pop takes 0.2 s and the hold 0.5 s, so onEnd runs at 0.7 s.
+		// onEnd is looked up by name, so keep that method name in step with this string.
 		CCSequence seq = CCSequence.actions(scale_fir,scale_sec,delay,call);
 		
 		m_spriteEffect.runAction(seq);
 
-		// Only the left star is mirrored, so the two stars face each other.
 		m_spriteStar1.setFlipX(true);		
 		
 		m_spriteStar1.runAction( m_animate1 );		

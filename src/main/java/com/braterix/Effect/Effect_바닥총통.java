@@ -19,14 +19,14 @@ import org.cocos2d.nodes.CCSprite;
  * Popup with four card sprites and two pairs of looping stars. onEnd is scheduled 1.5 s after
  * onStart and does not depend on the star loops, which never finish on their own.
  */
-public class Effect_ubc14ub2e5ucd1dud1b5 extends Effect_Base
+public class Effect_바닥총통 extends Effect_Base
 {
 	CCSprite m_sprite팝업, m_sprite타이틀, m_spriteStar1, m_spriteStar2, m_spriteStar3, m_spriteStar4;
 	CCAnimation m_animation1, m_animation2, m_animation3, m_animation4;
 	CCAnimate m_animate1, m_animate2, m_animate3, m_animate4;
 	int m_iUser;
 
-	public Effect_ubc14ub2e5ucd1dud1b5(int iUser, Listener listener)
+	public Effect_바닥총통(int iUser, Listener listener)
 	{
 		m_sprite팝업 = MakeSprite("popup/box1.png");
 		m_sprite타이틀 = MakeSprite("popup/pop_title8.png");

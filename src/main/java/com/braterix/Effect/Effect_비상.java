@@ -13,7 +13,7 @@ import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.nodes.CCAnimation;
 import org.cocos2d.nodes.CCSprite;
 
-public class Effect_ube44uc0c1 extends Effect_Base
+public class Effect_비상 extends Effect_Base
 {
 	CCSprite m_spriteBar, m_spriteEffect, m_spriteStar1, m_spriteStar2;
 	CCAnimation m_animation1, m_animation2;
@@ -21,7 +21,7 @@ public class Effect_ube44uc0c1 extends Effect_Base
 	int m_iUser;
 	int m_iType;
 
-	public Effect_ube44uc0c1(int iUser, int iType, Listener listener)
+	public Effect_비상(int iUser, int iType, Listener listener)
 	{
 		m_spriteBar = MakeSprite("effect/motion_bar.png");
 		m_spriteStar1 = MakeSprite("effect/eff_star1.png");

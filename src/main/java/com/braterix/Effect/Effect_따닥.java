@@ -16,7 +16,7 @@ import org.cocos2d.nodes.CCSprite;
 /**
  * Overlay whose image depends on turncount and whose tint depends on user.
  */
-public class Effect_ub530ub2e5 extends Effect_Base
+public class Effect_따닥 extends Effect_Base
 {
 	CCSprite	m_spriteBar     = MakeSprite("effect/motion_bar.png");
 	CCSprite	m_spriteEffect  = null;
@@ -32,7 +32,7 @@ public class Effect_ub530ub2e5 extends Effect_Base
 	int         m_iUser			= 0;
 	int         m_iTurnCount    = 0;
 
-    public Effect_ub530ub2e5(int user,int slot,int turncount,Listener listener)
+    public Effect_따닥(int user,int slot,int turncount,Listener listener)
 	{
 		m_Listener		= listener;
 		m_iUser			= user;

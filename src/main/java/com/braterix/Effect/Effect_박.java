@@ -9,12 +9,12 @@ import com.braterix.Manager.SoundPlayManager;
  * Has no visuals. m_iType 1 to 4 picks which mark is set for m_iUser. Any other value only plays
  * the sound.
  */
-public class Effect_ubc15 extends Effect_Base
+public class Effect_박 extends Effect_Base
 {
 	int m_iUser;
 	int m_iType;
 
-	public Effect_ubc15(int iUser, int iType, Listener listener)
+	public Effect_박(int iUser, int iType, Listener listener)
 	{
 		m_Listener = listener;
 		m_iUser = iUser;

@@ -14,7 +14,7 @@ import com.braterix.Assist.G;
 import com.braterix.Assist.S;
 import com.braterix.Manager.SceneManager;
 import com.braterix.Manager.SoundPlayManager;
-import com.braterix.Popup.Popup_설정;
+import com.braterix.Popup.MenuPopup;
 import com.braterix.Popup.Popup_크로스;
 
 import org.cocos2d.actions.instant.CCCallFunc;
@@ -133,7 +133,7 @@ public class Scene_메인 extends Scene_Base {
 		if (TouchUpCheck(m_sprite시작, x, y)) {
 			SceneManager.CallScene(3);
 		} else if (TouchUpCheck(m_sprite설정, x, y)) {
-			Popup.Show(new Popup_설정(new PopupListener() {
+			Popup.Show(new MenuPopup(new PopupListener() {
 				@Override
 				public void onComplete(Popup_Base popup, int iButton) {
 					// Updates the sound icon from the AceHelper flags after the settings popup

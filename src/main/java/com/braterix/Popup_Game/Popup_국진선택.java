@@ -15,7 +15,7 @@ import org.cocos2d.nodes.CCSprite;
  * Popup showing one card and two labelled buttons; m_spriteNo sits on the left and m_spriteYes on
  * the right.
  */
-public class Popup_uad6duc9c4uc120ud0dd extends Popup_Base
+public class Popup_국진선택 extends Popup_Base
 {
     AppStartActivity MainActivity = S.MainActivity;
     SceneManager SceneManager = S.SceneManager;
@@ -26,7 +26,7 @@ public class Popup_uad6duc9c4uc120ud0dd extends Popup_Base
 
     CCSprite m_sprite타이틀 = MakeSprite("popup/pop_title11.png");
 
-    public Popup_uad6duc9c4uc120ud0dd(PopupListener listener)
+    public Popup_국진선택(PopupListener listener)
     {
         super(0, 0, listener);
 

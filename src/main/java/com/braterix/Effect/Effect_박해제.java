@@ -2,16 +2,17 @@ package com.braterix.Effect;
 
 import com.ace.Framework.Effect_Base;
 import com.ace.Framework.Listener;
+import com.braterix.Manager.SoundPlayManager;
 
 /**
- * Does nothing visible: onEnd is called before onStart returns.
+ * Sound-only effect: onEnd is called before onStart returns.
  */
-public class Effect_ube44uc0c1ud574uc81c extends Effect_Base
+public class Effect_박해제 extends Effect_Base
 {
 	int m_iUser;
 	int m_iType;
 
-	public Effect_ube44uc0c1ud574uc81c(int iUser, int iType, Listener listener)
+	public Effect_박해제(int iUser, int iType, Listener listener)
 	{
 		m_Listener = listener;
 		m_iUser = iUser;
@@ -22,6 +23,8 @@ public class Effect_ube44uc0c1ud574uc81c extends Effect_Base
 	public void onStart()
 	{
 		super.onStart();
+
+		SoundPlayManager.fn_박해제();
 
 		onEnd();
 	}

@@ -16,7 +16,7 @@ import org.cocos2d.nodes.CCSprite;
  * Popup whose choices are two cards: card iCardNum1 is m_spriteYes on the left and iCardNum2 is
  * m_spriteNo on the right.
  */
-public class Popup_ud328uc120ud0dd extends Popup_Base
+public class Popup_패선택 extends Popup_Base
 {
     AppStartActivity MainActivity = S.MainActivity;
     SceneManager SceneManager = S.SceneManager;
@@ -28,7 +28,7 @@ public class Popup_ud328uc120ud0dd extends Popup_Base
     CCSprite m_sprite타이틀 = MakeSprite("popup/pop_title6.png");
 
 
-    public Popup_ud328uc120ud0dd(int iCardNum1, int iCardNum2, PopupListener listener)
+    public Popup_패선택(int iCardNum1, int iCardNum2, PopupListener listener)
     {
         super(0, 0, listener);
 

@@ -21,7 +21,7 @@ import org.cocos2d.nodes.CCSprite;
  * Popup that asks whether to stop or continue, shows the amount gained on stopping, and uses the
  * same star effects.
  */
-public class Popup_ucd1dud1b5uc120ud0dd extends Popup_Base
+public class Popup_총통선택 extends Popup_Base
 {
     AppStartActivity MainActivity = S.MainActivity;
     SceneManager SceneManager = S.SceneManager;
@@ -50,7 +50,7 @@ public class Popup_ucd1dud1b5uc120ud0dd extends Popup_Base
     CCAnimate m_animate4 = CCAnimate.action(1, m_animation4, false);
 
 
-    public Popup_ucd1dud1b5uc120ud0dd(PopupListener listener)
+    public Popup_총통선택(PopupListener listener)
     {
         super(0, 0, listener);
 

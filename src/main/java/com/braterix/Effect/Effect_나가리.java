@@ -16,7 +16,7 @@ import org.cocos2d.nodes.CCSprite;
 /**
  * Overlay with the fixed image nagari.png; it takes no user, so it is never tinted.
  */
-public class Effect_ub098uac00ub9ac extends Effect_Base
+public class Effect_나가리 extends Effect_Base
 {
 	CCSprite	m_spriteBar		= MakeSprite("effect/motion_bar.png");
 	CCSprite	m_spriteEffect  = MakeSprite("effect/nagari.png");
@@ -29,7 +29,7 @@ public class Effect_ub098uac00ub9ac extends Effect_Base
 	CCAnimate	m_animate1 		= CCAnimate.action(0.7f,m_animation1,false);
 	CCAnimate	m_animate2 		= CCAnimate.action(0.7f,m_animation2,false);	
 
-    public Effect_ub098uac00ub9ac(Listener listener)
+    public Effect_나가리(Listener listener)
 	{
 		m_Listener		= listener;
 

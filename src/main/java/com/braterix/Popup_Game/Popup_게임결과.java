@@ -23,7 +23,7 @@ import org.cocos2d.nodes.CCSprite;
  * Two-page result popup. Page 1 shows the money and the New mark; page 2 shows the score and
  * multiplier breakdown.
  */
-public class Popup_uac8cuc784uacb0uacfc extends Popup_Base
+public class Popup_게임결과 extends Popup_Base
 {
 	AppStartActivity	MainActivity 	= S.MainActivity;
 	SceneManager		SceneManager 	= S.SceneManager;
@@ -51,7 +51,7 @@ public class Popup_uac8cuc784uacb0uacfc extends Popup_Base
 	
 	
 	
-	public Popup_uac8cuc784uacb0uacfc(PopupListener h)
+	public Popup_게임결과(PopupListener h)
 	{
 		super(0, 0, h);
 		

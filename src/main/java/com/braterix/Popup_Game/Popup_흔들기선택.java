@@ -15,7 +15,7 @@ import org.cocos2d.nodes.CCSprite;
 /**
  * Popup showing three cards above two labelled buttons.
  */
-public class Popup_ud754ub4e4uae30uc120ud0dd extends Popup_Base
+public class Popup_흔들기선택 extends Popup_Base
 {
     AppStartActivity MainActivity = S.MainActivity;
     SceneManager SceneManager = S.SceneManager;
@@ -26,7 +26,7 @@ public class Popup_ud754ub4e4uae30uc120ud0dd extends Popup_Base
 
     CCSprite m_sprite타이틀 = MakeSprite("popup/pop_title9.png");
 
-    public Popup_ud754ub4e4uae30uc120ud0dd(int iCardNum1, int iCardNum2, int iCardNum3, PopupListener listener)
+    public Popup_흔들기선택(int iCardNum1, int iCardNum2, int iCardNum3, PopupListener listener)
     {
         super(0, 0, listener);
 

@@ -20,7 +20,7 @@ import org.cocos2d.nodes.CCSprite;
 /**
  * Popup with a title picked by G.m_i찬스배수, two buttons and four looping star effects.
  */
-public class Popup_ucc2cuc2a4 extends Popup_Base
+public class Popup_찬스 extends Popup_Base
 {
     AppStartActivity MainActivity = S.MainActivity;
     SceneManager SceneManager = S.SceneManager;
@@ -54,7 +54,7 @@ public class Popup_ucc2cuc2a4 extends Popup_Base
 
 
 
-    public Popup_ucc2cuc2a4(PopupListener listener)
+    public Popup_찬스(PopupListener listener)
     {
         super(0, 0, listener);
 

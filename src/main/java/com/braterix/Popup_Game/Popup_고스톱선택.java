@@ -21,7 +21,7 @@ import org.cocos2d.nodes.CCSprite;
 /**
  * Popup that offers stop or one more go, showing the amount a stop would pay now.
  */
-public class Popup_uace0uc2a4ud1b1uc120ud0dd extends Popup_Base
+public class Popup_고스톱선택 extends Popup_Base
 {
 	AppStartActivity	MainActivity 	= S.MainActivity;
 	SceneManager		SceneManager 	= S.SceneManager;
@@ -50,7 +50,7 @@ public class Popup_uace0uc2a4ud1b1uc120ud0dd extends Popup_Base
 	CCAnimate	m_animate4 = CCAnimate.action(1.0f, m_animation4, false);
 	
 	
-	public Popup_uace0uc2a4ud1b1uc120ud0dd(PopupListener h)
+	public Popup_고스톱선택(PopupListener h)
 	{
 		super(0, 0, h);
 		

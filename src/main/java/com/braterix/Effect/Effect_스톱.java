@@ -16,14 +16,14 @@ import org.cocos2d.nodes.CCSprite;
 /**
  * Always plays the full animation. Unlike the other banner effects, it has no early exit.
  */
-public class Effect_uc2a4ud1b1 extends Effect_Base
+public class Effect_스톱 extends Effect_Base
 {
 	CCSprite m_spriteBar, m_spriteEffect, m_spriteStar1, m_spriteStar2;
 	CCAnimation m_animation1, m_animation2;
 	CCAnimate m_animate1, m_animate2;
 	int m_iUser;
 
-	public Effect_uc2a4ud1b1(int iUser, Listener listener)
+	public Effect_스톱(int iUser, Listener listener)
 	{
 		m_spriteBar = MakeSprite("effect/motion_bar.png");
 		m_spriteEffect = MakeSprite("effect/stop.png");

@@ -15,12 +15,12 @@ import org.cocos2d.nodes.CCSprite;
 /**
  * Shows a single hit sprite that blinks once, then ends.
  */
-public class Effect_uc2f9uc4f8 extends Effect_Base
+public class Effect_싹쓸 extends Effect_Base
 {
 	CCSprite m_spriteHit;
 	int m_iUser;
 
-	public Effect_uc2f9uc4f8(int iUser, Listener listener)
+	public Effect_싹쓸(int iUser, Listener listener)
 	{
 		m_spriteHit = MakeSprite("effect/hit.png");
 

@@ -14,7 +14,7 @@ import org.cocos2d.nodes.CCSprite;
 /**
  * Banner popup over a dimmed layer, with two buttons on a bar placed at y 750.
  */
-public class Popup_ud06cub85cuc2a4 extends Popup_Base
+public class Popup_크로스 extends Popup_Base
 {
 	AppStartActivity	MainActivity 	= S.MainActivity;
 	SceneManager		SceneManager 	= S.SceneManager;
@@ -29,7 +29,7 @@ public class Popup_ud06cub85cuc2a4 extends Popup_Base
 	
 	
 	
-	public Popup_ud06cub85cuc2a4(PopupListener h)
+	public Popup_크로스(PopupListener h)
 	{
 		super(0, 0, h);
 		

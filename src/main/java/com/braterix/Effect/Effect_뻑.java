@@ -13,7 +13,7 @@ import org.cocos2d.actions.interval.CCSequence;
 import org.cocos2d.nodes.CCAnimation;
 import org.cocos2d.nodes.CCSprite;
 
-public class Effect_ubed1 extends Effect_Base
+public class Effect_뻑 extends Effect_Base
 {
 	CCSprite m_spriteBar, m_spriteEffect, m_spriteStar1, m_spriteStar2;
 	CCAnimation m_animation1, m_animation2;
@@ -21,7 +21,7 @@ public class Effect_ubed1 extends Effect_Base
 	int m_iUser;
 	int m_iType;
 
-	public Effect_ubed1(int iUser, int iType, int iCard_Number, Listener listener)
+	public Effect_뻑(int iUser, int iType, int iCard_Number, Listener listener)
 	{
 		m_spriteStar1 = MakeSprite("effect/eff_star1.png");
 		m_spriteStar2 = MakeSprite("effect/eff_star1.png");

@@ -14,22 +14,22 @@ import com.ace.ads.VideoAdsListener;
 import com.braterix.Activity.AppStartActivity;
 import com.braterix.Assist.G;
 import com.braterix.Assist.S;
-import com.braterix.Effect.Effect_ub098uac00ub9ac;
-import com.braterix.Effect.Effect_ub808ubca8uc5c5;
-import com.braterix.Effect.Effect_ubc00uae30;
-import com.braterix.Effect.Effect_ucc2cuc2a4;
+import com.braterix.Effect.Effect_나가리;
+import com.braterix.Effect.Effect_레벨업;
+import com.braterix.Effect.Effect_밀기;
+import com.braterix.Effect.Effect_Chance;
 import com.braterix.Game.Card;
 import com.braterix.Game.GameMain;
 import com.braterix.Game.GameManager;
-import com.braterix.Manager.Manager_ud504ub9acub85cub4dc;
+import com.braterix.Manager.Manager_프리로드;
 import com.braterix.Manager.SceneManager;
 import com.braterix.Manager.SoundPlayManager;
-import com.braterix.Popup.Popup_ub9acubdf0;
-import com.braterix.Popup_Game.Popup_uac8cuc784uacb0uacfc;
-import com.braterix.Popup_Game.Popup_ucc2cuc2a4;
+import com.braterix.Popup.RatePopup;
+import com.braterix.Popup_Game.Popup_게임결과;
+import com.braterix.Popup_Game.Popup_찬스;
 import com.braterix.gostop_princess.R;
 
-public class Scene_uac8cuc784 extends Scene_Base {
+public class Scene_게임 extends Scene_Base {
 
 	//외부클래스
 	AppStartActivity MainActivity = S.MainActivity;
@@ -39,7 +39,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
 
 	boolean m_bPause;
 
-	Scene_uac8cuc784 m_Scene = this;
+	Scene_게임 m_Scene = this;
 	public GameMain m_GameMain = new GameMain();
 
 
@@ -47,7 +47,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
 	{
 		// Back is ignored while touch input is off, and fn_게임새로하기 also turns it off.
 		gameState.m_b터치입력가능 = false;
-		Manager_ud504ub9acub85cub4dc.LoadGameSprite();
+		Manager_프리로드.LoadGameSprite();
 
 		m_GameMain.Init(this);
 		gameState.m_게임백그라운드.Attach();
@@ -77,7 +77,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
 	}
 	public void onDestroy()
 	{
-		Manager_ud504ub9acub85cub4dc.UnloadGameSprite();
+		Manager_프리로드.UnloadGameSprite();
 
 		removeChild(gameState.m_게임백그라운드, false);
 		removeChild(gameState.m_카드매니저, false);
@@ -243,7 +243,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
 		}
 
 		if (gameState.m_i찬스배수 > 1) {
-			Popup.Show(new Popup_ucc2cuc2a4(new PopupListener() {
+			Popup.Show(new Popup_찬스(new PopupListener() {
 				@Override public void onComplete(Popup_Base popup, int iButton) {
 					// Accepting keeps the multiplier by going through a video ad. Declining resets
 					// it to 1. Both paths end in fn_패돌리기이펙트.
@@ -253,7 +253,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
 							@Override
 							public void onVideoView(int iResult) {
 
-								Effect.Start(new Effect_ucc2cuc2a4(new Listener() {
+								Effect.Start(new Effect_Chance(new Listener() {
 									@Override
 									public void onComplete() {
 										m_GameMain.fn_패돌리기이펙트();
@@ -287,7 +287,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
 			gameState.m_i나가리횟수++;
 			gameState.fn_세이브파일저장(false);
 
-			Effect.Start(new Effect_ub098uac00ub9ac(new Listener() {
+			Effect.Start(new Effect_나가리(new Listener() {
 				@Override public void onComplete() {
 					fn_게임시작();
 				}
@@ -419,7 +419,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
 	}
 	public void fn_결과화면보기() {
 
-		Popup.ShowNoSound( new Popup_uac8cuc784uacb0uacfc( new PopupListener() {
+		Popup.ShowNoSound( new Popup_게임결과( new PopupListener() {
 			@Override
 			public void onComplete(Popup_Base popup, int iButton) {
 				if (iButton == Popup.BUTTON_SPECIAL) {
@@ -479,7 +479,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
 		MainActivity.fn_전면광고보기(new AdsListener() {
 			@Override
 			public void onClosed() {
-				Effect.Start(new Effect_ubc00uae30(new Listener() {
+				Effect.Start(new Effect_밀기(new Listener() {
 					@Override
 					public void onComplete() {
 						fn_게임시작();
@@ -521,7 +521,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
 		}
 		else {
 
-			Popup.Show(new Popup_ub9acubdf0(new PopupListener() {
+			Popup.Show(new RatePopup(new PopupListener() {
 				@Override
 				public void onComplete(Popup_Base popup, int iButton) {
 
@@ -538,7 +538,7 @@ public class Scene_uac8cuc784 extends Scene_Base {
 
 	public void fn_레벨업이펙트(){
 
-		Effect.Start(new Effect_ub808ubca8uc5c5(new Listener() {
+		Effect.Start(new Effect_레벨업(new Listener() {
 			@Override
 			public void onComplete() {
 				if (! gameState.m_b랭킹화면) {
