@@ -63,6 +63,7 @@ public class AppStartActivity extends BaseGameActivity
         
         getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);							// 미디어 볼륨컨트롤 뮤직으로 설정
+        ((AudioManager)getSystemService(Context.AUDIO_SERVICE)).requestAudioFocus(m_AudioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         S.MainActivity = this;
         S.G = G.GetInstance();
         S.U = U.GetInstance();
