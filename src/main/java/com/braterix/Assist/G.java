@@ -72,6 +72,7 @@ public final class G {
     //게임데이터	
 	public boolean m_b게임진행중 = false;
 	public boolean m_b총통 = false;
+	public int m_i총통카드번호 = 0;
 	public boolean m_b쓰리뻑 = false;
 
 	public int m_i밀기횟수 = 0;
@@ -80,6 +81,10 @@ public final class G {
 	public int m_i점당판돈 = 100;
 
     //게임결과
+    public boolean m_b유저승리 = false;
+    public boolean m_b컴승리 = false;
+    public boolean m_b유저파산 = false;
+    public boolean m_b컴파산 = false;
     public long    m_l게임결과배수 = 0L;
     public long    m_l게임결과점수 = 0L;
     public long    m_l게임결과총점수 = 0L;

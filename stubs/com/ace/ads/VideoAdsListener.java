@@ -1,0 +1,7 @@
+// Stand-in for the maker's video-ad callback com.ace.ads.VideoAdsListener.
+package com.ace.ads;
+
+public interface VideoAdsListener
+{
+	void onVideoView(int iResult);
+}
