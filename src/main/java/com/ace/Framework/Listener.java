@@ -1,0 +1,7 @@
+package com.ace.Framework;
+
+/** Called once an effect (or another job) has ended. */
+public interface Listener
+{
+	void onComplete();
+}

@@ -1,0 +1,7 @@
+package com.ace.Framework;
+
+/** Called after a popup closed, with its m_iButton (Popup.BUTTON_*). */
+public interface PopupListener
+{
+	void onComplete(Popup_Base popup, int iButton);
+}
