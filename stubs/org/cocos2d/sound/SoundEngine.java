@@ -25,6 +25,8 @@ public class SoundEngine
 	{
 		stopSound();
 		m_music = MediaPlayer.create(context, resId);
+		if (m_music == null)
+			return;	// create fails, as on a device, when the player cannot open the sound
 		m_music.setLooping(loop);
 		m_music.start();
 	}
@@ -60,6 +62,8 @@ public class SoundEngine
 	public void playEffect(Context context, int resId)
 	{
 		MediaPlayer player = MediaPlayer.create(context, resId);
+		if (player == null)
+			return;
 		m_effects.add(player);
 		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
 		{

@@ -1,0 +1,41 @@
+package com.braterix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.ace.Assist.AceHelper;
+import com.braterix.Assist.S;
+
+import java.io.File;
+
+import configserver.ConfigServer;
+
+import org.junit.Test;
+
+/** The start: the README's start command runs this and prints what the screen shows. */
+public class StartTest extends AppRun
+{
+	@Test
+	public void LogoThenMainMenu() throws Exception
+	{
+		ConfigServer.start(new File("target/test-classes/config").getPath(), System.getProperty("config.keystore"), "changeit", 443);
+		try
+		{
+			Start();
+			assertTrue(AceHelper.m_bLoadSaveFile);
+			assertNotNull(AceHelper.m_sUID);
+			assertEquals(1, SceneId());
+			System.out.println("== logo scene\n" + Screen(S.SceneManager.GetScene()));
+
+			Tap(240, 400);
+			Idle(1500);
+			assertEquals(2, SceneId());
+			System.out.println("== main menu\n" + Screen(S.SceneManager.GetScene()));
+		}
+		finally
+		{
+			ConfigServer.stop();
+		}
+	}
+}
