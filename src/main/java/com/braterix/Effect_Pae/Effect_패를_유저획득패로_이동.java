@@ -1,0 +1,59 @@
+package com.braterix.Effect_Pae;
+
+import com.ace.Framework.Effect_Base;
+import com.ace.Framework.Listener;
+import com.ace.Manager.Cocos2dManager;
+import com.braterix.Game.Card;
+import com.braterix.Manager.Manager_게임속도;
+import com.braterix.Manager.SoundPlayManager;
+
+import org.cocos2d.actions.instant.CCCallFunc;
+import org.cocos2d.actions.interval.CCMoveTo;
+import org.cocos2d.actions.interval.CCRotateTo;
+import org.cocos2d.actions.interval.CCScaleTo;
+import org.cocos2d.actions.interval.CCSequence;
+import org.cocos2d.actions.interval.CCSpawn;
+import org.cocos2d.types.CGPoint;
+
+/**
+ * Moves a card face up to point (from UserOpenedSlot.GetAddCardPoint, top left in layout space),
+ * shrinking it to the captured size. The card is detached before the listener runs, which then adds
+ * it to the captured slot.
+ */
+public class Effect_패를_유저획득패로_이동 extends Effect_Base
+{
+	Card m_Card;
+
+	public Effect_패를_유저획득패로_이동(Card card, CGPoint point, Listener listener)
+	{
+		m_Card = card;
+		m_Listener = listener;
+		m_x = point.x;
+		m_y = Cocos2dManager.ConvertY(this, point.y);
+	}
+
+	@Override
+	public void onStart()
+	{
+		super.onStart();
+		// The card changes parent where it lies: every slot and effect is a 480x800 node at the origin.
+		if (m_Card.getParent() != null)
+			m_Card.getParent().removeChild(m_Card, false);
+		m_Card.stopAllActions();
+		addChild(m_Card);
+		m_Card.HideCardBack();
+		m_Card.ShowCardShadow();
+		SoundPlayManager.fn_패_이동();
+
+		float fTime = Manager_게임속도.CardToUserOpened();
+		CCSpawn move = CCSpawn.actions(CCMoveTo.action(fTime, m_x, m_y), CCScaleTo.action(fTime, Card.SMALLSCALE), CCRotateTo.action(fTime, 0));
+		m_Card.runAction(CCSequence.actions(move, CCCallFunc.action(this, "onEnd")));
+	}
+
+	@Override
+	public void onEnd()
+	{
+		removeChild(m_Card, false);
+		super.onEnd();
+	}
+}
