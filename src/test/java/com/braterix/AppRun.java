@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -14,7 +15,9 @@ import com.braterix.Assist.S;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Calendar;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
@@ -44,12 +47,37 @@ public abstract class AppRun
 		AceHelper.m_bLoadSaveFile = false;
 		((Map<?, ?>) Get(com.google.android.gms.games.Games.Snapshots, "m_mapSaved")).clear();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		AtHour(12);
 	}
 
 	@After
 	public void EndProcess()
 	{
 		CCDirector.sharedDirector().end();
+		TimeZone.setDefault(m_zone);
+	}
+
+	private final TimeZone m_zone = TimeZone.getDefault();
+
+	/** Sets the local clock's hour by moving the time zone. */
+	protected void AtHour(int hour)
+	{
+		int offset = Math.floorMod(hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 12, 24) - 12;
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", offset)));
+	}
+
+	/** Starts the app and taps past the logo to the main menu. */
+	protected void ToMainMenu()
+	{
+		Start();
+		Tap(240, 400);
+		Idle(1500);
+	}
+
+	protected void Key(int keyCode)
+	{
+		m_activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		Idle(50);
 	}
 
 	protected void Start()
