@@ -9,14 +9,20 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.ace.Assist.AceHelper;
+import com.ace.Assist.U;
 import com.ace.Framework.Popup_Base;
 import com.braterix.Activity.AppStartActivity;
 import com.braterix.Assist.S;
+import com.braterix.Game.Card;
+import com.braterix.Game.UserClosedSlot;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Map;
+import java.util.Random;
 import java.util.TimeZone;
 
 import org.cocos2d.nodes.CCDirector;
@@ -46,7 +52,7 @@ public abstract class AppRun
 			Static(Class.forName(name), "m_instance", null);
 		AceHelper.m_bLoadSaveFile = false;
 		((Map<?, ?>) Get(com.google.android.gms.games.Games.Snapshots, "m_mapSaved")).clear();
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		AtHour(12);
 	}
 
@@ -149,11 +155,91 @@ public abstract class AppRun
 		return sb.toString();
 	}
 
+	/** U's random source follows a fixed seed, and its next draws of GetRandom(1, 100) (the AI level, then the chance) give these. */
+	protected void Random(long seed, int... rolls) throws Exception
+	{
+		final java.util.ArrayDeque<Integer> next = new java.util.ArrayDeque<>();
+		for (int r : rolls)
+			next.add(r);
+		Field f = U.class.getDeclaredField("m_Random");
+		f.setAccessible(true);
+		f.set(S.U, new Random(seed)
+		{
+			@Override
+			public int nextInt(int bound)
+			{
+				return bound == 100 && !next.isEmpty() ? next.poll() - 1 : super.nextInt(bound);
+			}
+		});
+	}
+
+	/** From the main menu, starts a game whose deal (floor 4, computer 5, user 5, floor 4, computer 5, user 5, then the pile) begins with these cards. */
+	protected void StartGame(int... deal) throws Exception
+	{
+		ToMainMenu();
+		Random(1, 1, 1);
+		Tap(238, 410);
+		Idle(20);
+		ArrayList<Card> deck = S.G.m_카드매니저.m_BadakSortSlot.m_CardList;
+		ArrayList<Card> first = new ArrayList<>();
+		for (int n : deal)
+			for (Card card : deck)
+				if (card.m_iCardNum == n)
+					first.add(card);
+		deck.removeAll(first);
+		Collections.reverse(first);
+		deck.addAll(first);
+		WaitTurn();
+	}
+
+	/** Lets the game run until the user may play, a popup asks something, or the scene changes. */
+	protected void WaitTurn()
+	{
+		for (int i = 0; i < 600; i++)
+		{
+			Idle(100);
+			if (TopPopup() != null || SceneId() != 3 || (S.G.m_b터치입력가능 && S.G.m_i현재턴유저 == 1))
+				return;
+		}
+		throw new AssertionError("the game stands still");
+	}
+
+	/** Touches that card in the user's hand. */
+	protected void Play(int cardNum)
+	{
+		UserClosedSlot hand = S.G.m_카드매니저.m_UserClosedSlot;
+		for (int i = 0; i < hand.GetCardCount(); i++)
+			if (hand.GetCardReference(i).m_iCardNum == cardNum)
+			{
+				Tap(hand.GetCardReference(i));
+				WaitTurn();
+				return;
+			}
+		throw new AssertionError("card " + cardNum + " is not in the hand");
+	}
+
+	/** Touches the open popup's yes or no button. */
+	protected void Answer(boolean yes) throws Exception
+	{
+		Idle(300);		// popups grow in first
+		Tap((CCNode) Get(TopPopup(), yes ? "m_spriteYes" : "m_spriteNo"));
+		WaitTurn();
+	}
+
 	protected static Object Get(Object target, String name) throws Exception
 	{
-		Field f = target.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(target);
+		for (Class<?> c = target.getClass(); ; c = c.getSuperclass())
+			try
+			{
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(target);
+			}
+			catch (NoSuchFieldException e)
+			{
+				if (c.getSuperclass() == null)
+					throw e;
+			}
 	}
 
 	protected static void Static(Class<?> c, String name, Object value) throws Exception
