@@ -49,7 +49,8 @@ public class ConfigServer
 
 	public static synchronized void stop()
 	{
-		m_server.stop(0);
+		if (m_server != null)
+			m_server.stop(0);
 		m_server = null;
 	}
 

@@ -52,6 +52,9 @@ public abstract class AppRun
 			Static(Class.forName(name), "m_instance", null);
 		AceHelper.m_bLoadSaveFile = false;
 		((Map<?, ?>) Get(com.google.android.gms.games.Games.Snapshots, "m_mapSaved")).clear();
+		Field best = com.ace.googleplayservice.GooglePlayGameService.class.getDeclaredField("m_mapBestScore");
+		best.setAccessible(true);
+		((Map<?, ?>) best.get(null)).clear();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 		AtHour(12);
 	}
@@ -177,7 +180,15 @@ public abstract class AppRun
 	protected void StartGame(int... deal) throws Exception
 	{
 		ToMainMenu();
-		Random(1, 1, 1);
+		NewGame(deal);
+	}
+
+	protected long m_lSeed = 1;
+
+	/** Starts that game from the main menu. */
+	protected void NewGame(int... deal) throws Exception
+	{
+		Random(m_lSeed, 1, 1);
 		Tap(238, 410);
 		Idle(20);
 		ArrayList<Card> deck = S.G.m_카드매니저.m_BadakSortSlot.m_CardList;
@@ -202,6 +213,17 @@ public abstract class AppRun
 				return;
 		}
 		throw new AssertionError("the game stands still");
+	}
+
+	/** Plays the first card of the hand and answers every question (yes, but stop at go or stop) until the result shows. */
+	protected Popup_Base PlayToTheResult() throws Exception
+	{
+		for (int i = 0; i < 100 && !(TopPopup() instanceof com.braterix.Popup_Game.Popup_게임결과); i++)
+			if (TopPopup() != null)
+				Answer(!(TopPopup() instanceof com.braterix.Popup_Game.Popup_고스톱선택));
+			else
+				Play(S.G.m_카드매니저.m_UserClosedSlot.GetCardReference(0).m_iCardNum);
+		return TopPopup();
 	}
 
 	/** Touches that card in the user's hand. */
