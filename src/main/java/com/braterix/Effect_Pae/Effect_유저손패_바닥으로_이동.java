@@ -4,6 +4,7 @@ import com.ace.Framework.Effect_Base;
 import com.ace.Framework.Listener;
 import com.ace.Manager.Cocos2dManager;
 import com.braterix.Assist.S;
+import com.braterix.Game.BadakClosedSlot;
 import com.braterix.Game.Card;
 import com.braterix.Manager.Manager_게임속도;
 
@@ -39,9 +40,7 @@ public class Effect_유저손패_바닥으로_이동 extends Effect_Base
 	{
 		super.onStart();
 		// The card changes parent where it lies: every slot and effect is a 480x800 node at the origin.
-		if (m_Card.getParent() != null)
-			m_Card.getParent().removeChild(m_Card, false);
-		m_Card.stopAllActions();
+		BadakClosedSlot.Detach(m_Card);
 		addChild(m_Card);
 		m_Card.HideCardBack();
 		m_Card.ShowCardShadow();

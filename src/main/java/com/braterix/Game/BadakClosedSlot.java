@@ -46,7 +46,7 @@ public class BadakClosedSlot extends CCNode
 	}
 
 	/** Takes the card off whatever node holds it and stops its moves; its position is kept. */
-	static void Detach(Card card)
+	public static void Detach(Card card)
 	{
 		card.stopAllActions();
 		if (card.getParent() != null)
