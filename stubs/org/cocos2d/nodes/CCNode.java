@@ -133,16 +133,6 @@ public class CCNode
 		m_anchor.y = y;
 	}
 
-	public void setAnchorPoint(CGPoint p)
-	{
-		setAnchorPoint(p.x, p.y);
-	}
-
-	public CGPoint getAnchorPoint()
-	{
-		return CGPoint.ccp(m_anchor.x, m_anchor.y);
-	}
-
 	/** When false, the anchor does not shift the node; it stays the centre of scale and rotation. */
 	public void setRelativeAnchorPoint(boolean relative)
 	{
