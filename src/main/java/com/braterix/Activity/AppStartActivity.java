@@ -664,6 +664,7 @@ public class AppStartActivity extends BaseGameActivity
 										ShowSavedGamesLoadNoDataMessage();
 										e.printStackTrace();
 									}
+									Games.Snapshots.discardAndClose(GooglePlayGameService.GetClient(), snapshot);
 								}
 								else
 								{

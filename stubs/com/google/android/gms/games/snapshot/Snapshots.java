@@ -55,4 +55,9 @@ public class Snapshots
 		final Status status = new Status(0);
 		return new PendingResult<CommitSnapshotResult>(() -> status);
 	}
+
+	// Opened copies are not tracked, so closing one unchanged has nothing to release.
+	public void discardAndClose(GoogleApiClient client, Snapshot snapshot)
+	{
+	}
 }
