@@ -277,7 +277,7 @@ public class AppStartActivity extends BaseGameActivity
 		IGAWorks.GetInstance().onCreate(this, AceHelper.m_sUID);
 		
 		//원격이벤트 초기화
-		LiveOps.GetInstance().onCreate("ver", Integer.parseInt("109"));
+		LiveOps.GetInstance().onCreate(B.커스텀파라미터, Integer.parseInt(B.빌드넘버));
 	    // Passes the launch intent through the same path as later intents. LiveOps.onCreate has to
 	    // run before this.
 	    this.onNewIntent(this.getIntent());

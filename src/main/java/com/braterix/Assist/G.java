@@ -274,7 +274,7 @@ public final class G {
 		pref.WriteString("m_sUID", AceHelper.m_sUID);
 		// The save version is written with every save and read back into AceHelper.m_iSaveVer on
 		// load.
-		pref.WriteInt("m_iSaveVer", Integer.parseInt("109"));
+		pref.WriteInt("m_iSaveVer", Integer.parseInt(B.빌드넘버));
 
 		//세팅정보
 		pref.WriteBoolean("m_bMessageAlarm", AceHelper.m_bMessageAlarm);

@@ -59,10 +59,10 @@ public class Effect_Chongtong extends Effect_Base{
 		AddChild(sprite3, String.format("card/frame%d.png",S.G.m_i카드번호));
 		AddChild(sprite4, String.format("card/frame%d.png",S.G.m_i카드번호));
 		
-		sprite1.setScale(0.8f);
-		sprite2.setScale(0.8f);
-		sprite3.setScale(0.8f);
-		sprite4.setScale(0.8f);
+		sprite1.setScale(Card.POPUPSCALE);
+		sprite2.setScale(Card.POPUPSCALE);
+		sprite3.setScale(Card.POPUPSCALE);
+		sprite4.setScale(Card.POPUPSCALE);
 		
 		AddChildCenter(this, m_sprite팝업, 480/2, 680/2);
 		

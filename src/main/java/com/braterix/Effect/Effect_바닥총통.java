@@ -64,10 +64,10 @@ public class Effect_바닥총통 extends Effect_Base
 		AddChild(pCard3, String.format("card/frame%d.png", S.G.m_i카드번호));
 		AddChild(pCard4, String.format("card/frame%d.png", S.G.m_i카드번호));
 
-		pCard1.setScale(0.8f);
-		pCard2.setScale(0.8f);
-		pCard3.setScale(0.8f);
-		pCard4.setScale(0.8f);
+		pCard1.setScale(Card.POPUPSCALE);
+		pCard2.setScale(Card.POPUPSCALE);
+		pCard3.setScale(Card.POPUPSCALE);
+		pCard4.setScale(Card.POPUPSCALE);
 
 		AddChildCenter(this, m_sprite팝업, 240, 340);
 		AddChild(m_sprite팝업, m_sprite타이틀, 0, 6);

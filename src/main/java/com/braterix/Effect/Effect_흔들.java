@@ -72,9 +72,9 @@ public class Effect_흔들 extends Effect_Base
 		AddChild(spriteCard2,String.format("card/frame%d.png",S.G.m_i카드번호));
 		AddChild(spriteCard3,String.format("card/frame%d.png",S.G.m_i카드번호));
 
-		spriteCard1.setScale(0.8f);
-		spriteCard2.setScale(0.8f);
-		spriteCard3.setScale(0.8f);
+		spriteCard1.setScale(Card.POPUPSCALE);
+		spriteCard2.setScale(Card.POPUPSCALE);
+		spriteCard3.setScale(Card.POPUPSCALE);
 
 		// Positions after this line are relative to the popup, so the cards and stars move and
 		// scale with it.

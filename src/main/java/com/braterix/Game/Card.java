@@ -51,7 +51,7 @@ public class Card extends Node_Base{
 	 * This matches H_WIDTH x H_HEIGHT and is offset by 30,40 so it sits behind and beside the
 	 * card.
 	 */
-	CCColorLayer m_layerShadow = MakeColorLayer(ccc4(0, 0, 0, 50), 102, 158);
+	CCColorLayer m_layerShadow = MakeColorLayer(ccc4(0, 0, 0, 50), H_WIDTH, H_HEIGHT);
 	CCColorLayer m_layerInfo = MakeColorLayer(ccBLACK4, 50, 50);
 	CCLabel m_label = MakeLabel("1", 50, 50, CENTER, 30, ccWHITE3);
 

@@ -10,6 +10,7 @@ import com.ace.Manager.Cocos2dManager;
 import com.ace.igaworks.LiveOps;
 import com.braterix.Activity.AppStartActivity;
 import com.braterix.Assist.AppSet;
+import com.braterix.Assist.B;
 import com.braterix.Assist.G;
 import com.braterix.Assist.S;
 import com.braterix.Manager.SceneManager;
@@ -86,7 +87,7 @@ public class Scene_메인 extends Scene_Base {
 		if (U.GetCurrentHour() < 10) {
 			Popup.Show(new Popup_크로스(null));
 		} else {
-			LiveOps.GetInstance().ShowNotiPopup("popupspace_main");
+			LiveOps.GetInstance().ShowNotiPopup(B.팝업스페이스키);
 		}
 
 		// fn_시작버튼액션 is invoked by name via reflection, so it must stay public
@@ -177,7 +178,7 @@ public class Scene_메인 extends Scene_Base {
 			// The latest version defaults to the current one, so there is no update mark unless
 			// the notice config gives a higher number. For example, "110" is above 109 and shows
 			// the mark.
-			m_i현재버전 = m_i최신버전 = Integer.parseInt("109");
+			m_i현재버전 = m_i최신버전 = Integer.parseInt(B.빌드넘버);
 
 			if(AppSet.GetInstance().m_b공지설정){
 				m_i최신버전 = Integer.parseInt(AppSet.GetInstance().버전);	
@@ -185,7 +186,7 @@ public class Scene_메인 extends Scene_Base {
 			
 		} catch (Exception e) {
 			// A parse failure resets both versions to the same value, so the mark stays hidden.
-			m_i현재버전 = m_i최신버전 = Integer.parseInt("109");
+			m_i현재버전 = m_i최신버전 = Integer.parseInt(B.빌드넘버);
 			e.printStackTrace();
 		}
 		
