@@ -46,8 +46,8 @@ public class AppSet
 		// When offline, no request is made and every notice field stays null.
 		if(NetworkStatus.isConnected(S.MainActivity))
 		{
-			WebTask widget = new WebTask(m_Activity);
-	    	widget.Get(B.공지사항주소, new WebTask.StringListener()
+			WebTask webTask = new WebTask(m_Activity);
+	    	webTask.Get(B.공지사항주소, new WebTask.StringListener()
 			{
 	            @Override
 				public void onComplete(String str)
@@ -76,8 +76,8 @@ public class AppSet
 	            }
 	        });
 	    	
-	    	widget = new WebTask(m_Activity);
-			widget.Get(B.광고설정주소, new WebTask.StringListener()
+	    	webTask = new WebTask(m_Activity);
+			webTask.Get(B.광고설정주소, new WebTask.StringListener()
 			{
 				@Override
 				public void onComplete(String str)
@@ -248,7 +248,7 @@ public class AppSet
 	
 	private void ShowDialog2()
 	{
-		DialogInterface.OnClickListener toolistener = new DialogInterface.OnClickListener()
+		DialogInterface.OnClickListener 버튼2리스너 = new DialogInterface.OnClickListener()
 		{
 			@Override
 			public void onClick(DialogInterface dialog, int which)
@@ -258,6 +258,6 @@ public class AppSet
 			}
 		};
 		
-		Dialog.Show(제목, 내용, 버튼2, 버튼1, toolistener, null);
+		Dialog.Show(제목, 내용, 버튼2, 버튼1, 버튼2리스너, null);
 	}
 }

@@ -556,35 +556,35 @@ public final class G {
 	 * levels 201 to 300, a roll up to 5 gives 2, up to 15 gives 1, and anything else gives 0.
 	 */
 	public void fn_컴AI난이도세팅() {
-		int 난이도 = S.U.GetRandom(1, 100);
+		int 난수 = S.U.GetRandom(1, 100);
 
 		if (m_i유저레벨 < 31) {
 			m_i컴AI난이도 = 0;
         } else if (m_i유저레벨 < 101) {
-			if (난이도 <= 5) { 
+			if (난수 <= 5) { 
 				m_i컴AI난이도 = 1;
             } else {
 				m_i컴AI난이도 = 0; 
             }
         } else if (m_i유저레벨 < 201) {
-			if (난이도 <= 10) { 
+			if (난수 <= 10) { 
 				m_i컴AI난이도 = 1;
             } else {
 				m_i컴AI난이도 = 0; 
             }
         } else if (m_i유저레벨 < 301) {
-			if (난이도 <= 5) { 
+			if (난수 <= 5) { 
 				m_i컴AI난이도 = 2;
-            } else if (난이도 <= 15) {
+            } else if (난수 <= 15) {
 				m_i컴AI난이도 = 1;
             } else {
 				m_i컴AI난이도 = 0; 
             }
 
         } else {
-			if (난이도 <= 5) { 
+			if (난수 <= 5) { 
 				m_i컴AI난이도 = 2;
-            } else if (난이도 <= 20) {
+            } else if (난수 <= 20) {
 				m_i컴AI난이도 = 1;
             } else {
 				m_i컴AI난이도 = 0; 

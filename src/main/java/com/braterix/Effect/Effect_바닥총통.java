@@ -85,15 +85,13 @@ public class Effect_바닥총통 extends Effect_Base
 		AddChild(m_sprite팝업, m_spriteStar3, 32, -78).setVisible(false);
 		AddChild(m_sprite팝업, m_spriteStar4, 300, -78).setVisible(false);
 
-		// i총통카드1 is reused as the loop counter. This is only possible because the card indexes
-		// were already consumed above. It adds frames eff_star1 to eff_star14, so each 1 s cycle
-		// shows 14 frames.
-		for (i총통카드1 = 1; i총통카드1 < 15; i총통카드1++)
+		// Adds frames eff_star1 to eff_star14, so each 1 s cycle shows 14 frames.
+		for (int i = 1; i < 15; i++)
 		{
-			m_animation1.addFrame(String.format("effect/eff_star%d.png", i총통카드1));
-			m_animation2.addFrame(String.format("effect/eff_star%d.png", i총통카드1));
-			m_animation3.addFrame(String.format("effect/eff_star%d.png", i총통카드1));
-			m_animation4.addFrame(String.format("effect/eff_star%d.png", i총통카드1));
+			m_animation1.addFrame(String.format("effect/eff_star%d.png", i));
+			m_animation2.addFrame(String.format("effect/eff_star%d.png", i));
+			m_animation3.addFrame(String.format("effect/eff_star%d.png", i));
+			m_animation4.addFrame(String.format("effect/eff_star%d.png", i));
 		}
 
 		// Starts at scale 0, so the popup and every child on it, stars included, stay invisible

@@ -419,8 +419,8 @@ public class Card extends Node_Base{
 	public String GetCurrentFileName(){ return String.format("card/%02d.png", m_iCardNum); }
 
 	// 터치 확인
-	public boolean TouchCheck(float iTX, float iTY){
-		return Cocos2dManager.TouchCheck(this, iTX, iTY);
+	public boolean TouchCheck(float x, float y){
+		return Cocos2dManager.TouchCheck(this, x, y);
 	}
 
 	// 카드 그림자 셋팅

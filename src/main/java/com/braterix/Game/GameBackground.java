@@ -109,18 +109,18 @@ public class GameBackground extends Node_Base
 		// overwritten; money still refreshes every time.
 		if(m_b컴고박 == false)
 		{
-			String hold점수 = String.format("%d점", gameData.m_컴게임매니저.m_iScore);
+			String str점수 = String.format("%d점", gameData.m_컴게임매니저.m_iScore);
 			// The multiplier is appended only above 1, e.g. score 7 with scale 2 gives "7점x2배".
-			if(gameData.m_컴게임매니저.m_lScale > 1) hold점수 += String.format("x%d배", gameData.m_컴게임매니저.m_lScale);
-			m_label컴점수.setString(hold점수);
+			if(gameData.m_컴게임매니저.m_lScale > 1) str점수 += String.format("x%d배", gameData.m_컴게임매니저.m_lScale);
+			m_label컴점수.setString(str점수);
 		}
 		m_label컴머니.setString(gameData.fn_컴머니스트링());
 		
 		if(m_b유저고박 == false)
 		{
-			String hold점수 = String.format("%d점", gameData.m_유저게임매니저.m_iScore);
-			if(gameData.m_유저게임매니저.m_lScale > 1) hold점수 += String.format("x%d배", gameData.m_유저게임매니저.m_lScale);
-			m_label유저점수.setString(hold점수);
+			String str점수 = String.format("%d점", gameData.m_유저게임매니저.m_iScore);
+			if(gameData.m_유저게임매니저.m_lScale > 1) str점수 += String.format("x%d배", gameData.m_유저게임매니저.m_lScale);
+			m_label유저점수.setString(str점수);
 		}
 		m_label유저머니.setString(gameData.fn_유저머니스트링());
 	}
@@ -163,11 +163,11 @@ public class GameBackground extends Node_Base
 	}
 	
 	//고박 표시
-	public void fn_고박세팅(int nTurn, boolean b고박)
+	public void fn_고박세팅(int nUser, boolean b고박)
 	{
-		// A turn of 1 means the user, as with the first mark in Init; any other value means the
+		// A side of 1 means the user, as with the first mark in Init; any other value means the
 		// computer.
-		if(nTurn == 1)
+		if(nUser == 1)
 		{
 			m_b유저고박 = b고박;
 			if(m_b유저고박) m_label유저점수.setString("고박");

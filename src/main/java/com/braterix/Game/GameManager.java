@@ -364,13 +364,13 @@ public class GameManager
 		if (!m_Take.isEmpty() && m_Floor.GetCardCount() == 0)
 		{
 			m_iSteal++;
-			Effect.Start(new Effect_싹쓸(m_iUser, this::AfterResolve2));
+			Effect.Start(new Effect_싹쓸(m_iUser, this::CheckGukjin));
 		}
 		else
-			AfterResolve2();
+			CheckGukjin();
 	}
 
-	private void AfterResolve2()
+	private void CheckGukjin()
 	{
 		for (Card card : m_Take)
 			if (card.m_iCardNum == 33)

@@ -70,21 +70,21 @@ public class GameMark extends Node_Base {
 	}
 	
 	public void fn_광박마크(int user){
-		GameManager m_UserGameManager;
+		GameManager gameManager;
 		if(user==1){
-			m_UserGameManager = globals.m_컴게임매니저;
+			gameManager = globals.m_컴게임매니저;
 		}else{
-			m_UserGameManager = globals.m_유저게임매니저;
+			gameManager = globals.m_유저게임매니저;
 		}
 		
 		if(user==1){
-			if(m_UserGameManager.m_bGwangBak){
+			if(gameManager.m_bGwangBak){
 				m_sprite광박U.setVisible(true);
 			}else{
 				m_sprite광박U.setVisible(false);
 			}
 		}else{
-			if(m_UserGameManager.m_bGwangBak){
+			if(gameManager.m_bGwangBak){
 				m_sprite광박C.setVisible(true);
 			}else{
 				m_sprite광박C.setVisible(false);
@@ -93,21 +93,21 @@ public class GameMark extends Node_Base {
 	}
 	
 	public void fn_멍박마크(int user){
-		GameManager m_UserGameManager;
+		GameManager gameManager;
 		if(user==1){
-			m_UserGameManager = globals.m_컴게임매니저;
+			gameManager = globals.m_컴게임매니저;
 		}else{
-			m_UserGameManager = globals.m_유저게임매니저;
+			gameManager = globals.m_유저게임매니저;
 		}
 		
 		if(user==1){
-			if(m_UserGameManager.m_bMguri){
+			if(gameManager.m_bMguri){
 				m_sprite멍박U.setVisible(true);
 			}else{
 				m_sprite멍박U.setVisible(false);
 			}
 		}else{
-			if(m_UserGameManager.m_bMguri){
+			if(gameManager.m_bMguri){
 				m_sprite멍박C.setVisible(true);
 			}else{
 				m_sprite멍박C.setVisible(false);
@@ -116,21 +116,21 @@ public class GameMark extends Node_Base {
 	}
 	
 	public void fn_피박마크(int user){
-		GameManager m_UserGameManager;
+		GameManager gameManager;
 		if(user==1){
-			m_UserGameManager = globals.m_컴게임매니저;
+			gameManager = globals.m_컴게임매니저;
 		}else{
-			m_UserGameManager = globals.m_유저게임매니저;
+			gameManager = globals.m_유저게임매니저;
 		}
 		
 		if(user==1){
-			if(m_UserGameManager.m_bPeeBak){
+			if(gameManager.m_bPeeBak){
 				m_sprite피박U.setVisible(true);
 			}else{
 				m_sprite피박U.setVisible(false);
 			}
 		}else{
-			if(m_UserGameManager.m_bPeeBak){
+			if(gameManager.m_bPeeBak){
 				m_sprite피박C.setVisible(true);
 			}else{
 				m_sprite피박C.setVisible(false);
@@ -139,15 +139,15 @@ public class GameMark extends Node_Base {
 	}
 	
 	public void fn_고박마크(int user){
-		GameManager m_UserGameManager;
+		GameManager gameManager;
 		if(user==1){
-			m_UserGameManager = globals.m_컴게임매니저;
+			gameManager = globals.m_컴게임매니저;
 		}else{
-			m_UserGameManager = globals.m_유저게임매니저;
+			gameManager = globals.m_유저게임매니저;
 		}
 		
 		// Go bak has no sprite here. The background shows it.
-		globals.m_게임백그라운드.fn_고박세팅(user, m_UserGameManager.m_bGoBak);
+		globals.m_게임백그라운드.fn_고박세팅(user, gameManager.m_bGoBak);
 	}
 	
 }

@@ -42,16 +42,16 @@ public class Manager_알림 {
 		// builds an equal Intent, so its PendingIntent matches the one set here. Registering again
 		// for the same class replaces the earlier alarm.
 		PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, 0);
-		AlarmManager alaramManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+		AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
 		// RTC_WAKEUP uses wall-clock time and wakes the device when the alarm fires.
-		alaramManager.set(AlarmManager.RTC_WAKEUP, lTime, sender);
+		alarmManager.set(AlarmManager.RTC_WAKEUP, lTime, sender);
 	}
 	//=========================================================================================================================//
 	public static void DelAlarm(Context context, Class<?> cls) {
 		Intent intent = new Intent(context, cls);
 		PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, 0);
-		AlarmManager alaramManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
-		alaramManager.cancel(sender);
+		AlarmManager alarmManager = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
+		alarmManager.cancel(sender);
 	}
 	//=========================================================================================================================//
 	public static long GetTimeAlarm1() {

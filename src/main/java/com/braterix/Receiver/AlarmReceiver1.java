@@ -22,13 +22,13 @@ public class AlarmReceiver1  extends BroadcastReceiver{
             NotificationManager notificationmanager = (NotificationManager)context.getSystemService(context.NOTIFICATION_SERVICE);
             // Request code 0 with no flags matches the intent built by the other alarm receivers,
             // so all of them resolve to the same pending intent.
-            PendingIntent intent2 = PendingIntent.getActivity(context, 0, new Intent(context, AppStartActivity.class), 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, AppStartActivity.class), 0);
             Notification.Builder builder = new Notification.Builder(context);
             builder.setTicker(tickerStr);
             builder.setSmallIcon(R.drawable.icon);
             builder.setContentTitle(context.getString(com.ace.ads.R.string.app_name));
             builder.setContentText(tickerStr);
-            builder.setContentIntent(intent2);
+            builder.setContentIntent(pendingIntent);
             // Id 0 is shared by all three alarm receivers, so a new reminder replaces any one
             // still showing.
             notificationmanager.notify(0, builder.build());

@@ -22,13 +22,13 @@ public class AlarmReceiver2 extends BroadcastReceiver {
 			NotificationManager notificationmanager = (NotificationManager)context.getSystemService(context.NOTIFICATION_SERVICE);
 			// All alarm receivers build an identical pending intent with request code 0, so they
 			// share one.
-			PendingIntent intent2 = PendingIntent.getActivity(context, 0, new Intent(context, AppStartActivity.class), 0);
+			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, AppStartActivity.class), 0);
 			Notification.Builder builder = new Notification.Builder(context);
 			builder.setTicker(tickerStr);
 			builder.setSmallIcon(R.drawable.icon);
 			builder.setContentTitle(context.getString(com.ace.ads.R.string.app_name));
 			builder.setContentText(tickerStr);
-			builder.setContentIntent(intent2);
+			builder.setContentIntent(pendingIntent);
 			// Id 0 is shared with the other receivers, so this replaces any reminder still
 			// showing.
 			notificationmanager.notify(0, builder.build());

@@ -323,11 +323,11 @@ public class Scene_게임 extends Scene_Base {
 		// winner is not 9.
 		gameState.m_i현재게임선 = gameState.m_i현재승리자;
 
-		GameManager m_GameManager;
+		GameManager 승자게임매니저;
 		if (gameState.m_b유저승리)
-			m_GameManager = gameState.m_유저게임매니저;
+			승자게임매니저 = gameState.m_유저게임매니저;
 		else
-			m_GameManager = gameState.m_컴게임매니저;
+			승자게임매니저 = gameState.m_컴게임매니저;
 
 
 		if (!gameState.m_b유저승리 && !gameState.m_b컴승리 )
@@ -341,14 +341,14 @@ public class Scene_게임 extends Scene_Base {
 		{
 			// 총통 fixes the score at 7. 쓰리뻑 overrides it with 21 on turn count 3, or 7 otherwise.
 			if (gameState.m_b총통)
-				m_GameManager.m_iScore = 7;
-			if (gameState.m_b쓰리뻑 && m_GameManager.m_iTurnCount == 3)
-			m_GameManager.m_iScore = 21;
+				승자게임매니저.m_iScore = 7;
+			if (gameState.m_b쓰리뻑 && 승자게임매니저.m_iTurnCount == 3)
+			승자게임매니저.m_iScore = 21;
 			else if (gameState.m_b쓰리뻑)
-			m_GameManager.m_iScore = 7;
-			gameState.m_l게임결과배수 = m_GameManager.m_lScale;
-			gameState.m_l게임결과점수 = m_GameManager.m_iScore;
-			gameState.m_l게임결과총점수 = m_GameManager.m_iScore * m_GameManager.m_lScale;
+			승자게임매니저.m_iScore = 7;
+			gameState.m_l게임결과배수 = 승자게임매니저.m_lScale;
+			gameState.m_l게임결과점수 = 승자게임매니저.m_iScore;
+			gameState.m_l게임결과총점수 = 승자게임매니저.m_iScore * 승자게임매니저.m_lScale;
 			// For example, score 7 with scale 2 gives a total of 14; at 100 per point that is
 			// 1400. All-in mode replaces this with the loser's whole balance.
 			gameState.m_l게임결과획득머니 = gameState.m_l게임결과총점수 * gameState.m_i점당판돈;
@@ -397,13 +397,13 @@ public class Scene_게임 extends Scene_Base {
 				gameState.m_l최고획득점수 = gameState.m_l게임결과총점수;
 				if (gameState.m_i승리 > 1) gameState.m_b최고획득점수 = true;
 			}
-			if (m_GameManager.m_bGwangBak)
+			if (승자게임매니저.m_bGwangBak)
 				gameState.m_i광박++;
-			if (m_GameManager.m_bGoBak)
+			if (승자게임매니저.m_bGoBak)
 				gameState.m_i고박++;
-			if (m_GameManager.m_bMguri)
+			if (승자게임매니저.m_bMguri)
 				gameState.m_i멍박++;
-			if (m_GameManager.m_bPeeBak)
+			if (승자게임매니저.m_bPeeBak)
 				gameState.m_i피박++;
 		}
 		else if (gameState.m_b컴승리)

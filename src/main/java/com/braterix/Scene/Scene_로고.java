@@ -86,8 +86,8 @@ public class Scene_로고  extends Scene_Base {
 			CCFadeIn fadeIn = CCFadeIn.action( 1.0f );
 			// The string must match the method name exactly. Renaming the method breaks the
 			// callback only at run time.
-			CCCallFunc af = CCCallFunc.action(this, "fn_메인시작");
-			CCSequence seq = CCSequence.actions(fadeIn, af);
+			CCCallFunc callFunc = CCCallFunc.action(this, "fn_메인시작");
+			CCSequence seq = CCSequence.actions(fadeIn, callFunc);
 			m_layerBlack.runAction(seq);
 		}
 
