@@ -243,87 +243,77 @@ public class Popup_게임결과 extends Popup_Base
 		UserOpenedSlot u = (G.m_b유저승리)?G.m_카드매니저.m_UserOpenedSlot:G.m_카드매니저.m_ComOpenedSlot;
 		
 		int		disp = 0;
-		String	text2 = " = ";
-		String	text1 = String.format("%d점", g.m_iScore);
-		String	text3;
+		String	str구분 = " = ";
+		String	str결과 = String.format("%d점", g.m_iScore);
 		
 		// The first term is joined with " = " and later ones with " + ", e.g. "9점 = 2고2점 + 피7점".
 		if (g.m_iGo > 0)
 		{
-			text3 = String.format("%s%d고%d점", text2, g.m_iGo, g.m_iGo);
-			text1 += text3;
-			text2 = " + ";
+			str결과 += String.format("%s%d고%d점", str구분, g.m_iGo, g.m_iGo);
+			str구분 = " + ";
 		}
 		
 		if (u.m_iGwangScore > 0)
 		{
-			String text4 = "";
+			String str광이름 = "";
 			
-			// Any other value leaves text4 empty, so only the points show.
+			// Any other value leaves str광이름 empty, so only the points show.
 			switch (u.m_iGwangScore)
 			{
-				case 2: text4 = "비삼광"; break;
-				case 3: text4 = "삼광"; break;
-				case 4: text4 = "사광"; break;
-				case 15: text4 = "오광"; break;
+				case 2: str광이름 = "비삼광"; break;
+				case 3: str광이름 = "삼광"; break;
+				case 4: str광이름 = "사광"; break;
+				case 15: str광이름 = "오광"; break;
 			}
 			
-			text3 = String.format("%s%s%d점", text2, text4, u.m_iGwangScore);
-			text1 += text3;
-			text2 = " + ";
+			str결과 += String.format("%s%s%d점", str구분, str광이름, u.m_iGwangScore);
+			str구분 = " + ";
 		}
 		
 		if (g.m_bGodori)
 		{
-			text3 = String.format("%s고도리5점", text2);
-			text1 += text3;
-			text2 = " + ";
+			str결과 += String.format("%s고도리5점", str구분);
+			str구분 = " + ";
 		}
 		
 		if (g.m_bChoDan)
 		{
-			text3 = String.format("%s초단3점", text2);
-			text1 += text3;
-			text2 = " + ";
+			str결과 += String.format("%s초단3점", str구분);
+			str구분 = " + ";
 		}
 		
 		if (g.m_bChungDan)
 		{
-			text3 = String.format("%s청단3점", text2);
-			text1 += text3;
-			text2 = " + ";
+			str결과 += String.format("%s청단3점", str구분);
+			str구분 = " + ";
 		}
 		
 		if (g.m_bHongDan)
 		{
-			text3 = String.format("%s홍단3점", text2);
-			text1 += text3;
-			text2 = " + ";
+			str결과 += String.format("%s홍단3점", str구분);
+			str구분 = " + ";
 		}
 		
 		// Only counts above 4 score, e.g. 6 gives 열끗2점.
 		if ((disp = u.m_iTenCount - 4) > 0)
 		{
-			text3 = String.format("%s열끗%d점", text2, disp);
-			text1 += text3;
-			text2 = " + ";
+			str결과 += String.format("%s열끗%d점", str구분, disp);
+			str구분 = " + ";
 		}
 		
 		if ((disp = u.m_iFiveCount - 4) > 0)
 		{
-			text3 = String.format("%s띠%d점", text2, disp);
-			text1 += text3;
-			text2 = " + ";
+			str결과 += String.format("%s띠%d점", str구분, disp);
+			str구분 = " + ";
 		}
 		
-		// This is the last term, so text2 is not advanced.
+		// This is the last term, so str구분 is not advanced.
 		if (u.m_iPeeScore > 0)
 		{
-			text3 = String.format("%s피%d점", text2, u.m_iPeeScore);
-			text1 += text3;
+			str결과 += String.format("%s피%d점", str구분, u.m_iPeeScore);
 		}
 		
-		m_label점수.setString(text1);
+		m_label점수.setString(str결과);
 	}
 
 	
@@ -335,85 +325,74 @@ public class Popup_게임결과 extends Popup_Base
 		GameManager	g = (G.m_b유저승리)?G.m_유저게임매니저:G.m_컴게임매니저;
 		
 		int		disp;
-		String	text2 = " = ";
-		String	text1;
-		String	text3;
+		String	str구분 = " = ";
+		String	str결과;
 		
 		// With a scale under 2, the label stays empty and page 2 shows no multiplier line.
 		if (g.m_lScale < 2) return;
 			
-		text1 = String.format("%d배", g.m_lScale);
+		str결과 = String.format("%d배", g.m_lScale);
 		
 		if ((disp = g.m_iScaleMilgi) > 1)
 		{
-			text3 = String.format("%s밀기%d배", text2, disp);
-			text1 += text3;
-			text2 = " x ";
+			str결과 += String.format("%s밀기%d배", str구분, disp);
+			str구분 = " x ";
 		}
 		
 		if ((disp = G.m_i찬스배수) > 1)
 		{
-			text3 = String.format("%s찬스%d배", text2, disp);
-			text1 += text3;
-			text2 = " x ";
+			str결과 += String.format("%s찬스%d배", str구분, disp);
+			str구분 = " x ";
 		}
 		
 		if ((disp = g.m_iScaleGo) > 1)
 		{
-			text3 = String.format("%s%d고%d배", text2, g.m_iGo, disp);
-			text1 += text3;
-			text2 = " x ";
+			str결과 += String.format("%s%d고%d배", str구분, g.m_iGo, disp);
+			str구분 = " x ";
 		}
 		
 		// The shake term is multiplied by the bomb scale, so a bomb also raises 흔들기.
 		if ((disp = g.m_iScaleShake * g.m_iScaleBomb) > 1)
 		{
-			text3 = String.format("%s흔들기%d배", text2, disp);
-			text1 += text3;
-			text2 = " x ";
+			str결과 += String.format("%s흔들기%d배", str구분, disp);
+			str구분 = " x ";
 		}
 		
 		if ((disp = g.m_iScaleBomb) > 1)
 		{
-			text3 = String.format("%s폭탄%d배", text2, disp);
-			text1 += text3;
-			text2 = " x ";
+			str결과 += String.format("%s폭탄%d배", str구분, disp);
+			str구분 = " x ";
 		}
 		
 		if ((disp = g.m_iScaleNagari) > 1)
 		{
-			text3 = String.format("%s나가리%d배", text2, disp);
-			text1 += text3;
-			text2 = " x ";
+			str결과 += String.format("%s나가리%d배", str구분, disp);
+			str구분 = " x ";
 		}
 		
 		if ((disp = g.m_iScaleGoBak) > 1)
 		{
-			text3 = String.format("%s고박%d배", text2, disp);
-			text1 += text3;
-			text2 = " x ";
+			str결과 += String.format("%s고박%d배", str구분, disp);
+			str구분 = " x ";
 		}
 		
 		if ((disp = g.m_iScaleGwangBak) > 1)
 		{
-			text3 = String.format("%s광박%d배", text2, disp);
-			text1 += text3;
-			text2 = " x ";
+			str결과 += String.format("%s광박%d배", str구분, disp);
+			str구분 = " x ";
 		}
 		
 		if ((disp = g.m_iScaleMguri) > 1)
 		{
-			text3 = String.format("%s멍박%d배", text2, disp);
-			text1 += text3;
-			text2 = " x ";
+			str결과 += String.format("%s멍박%d배", str구분, disp);
+			str구분 = " x ";
 		}
 		
 		if ((disp = g.m_iScalePeeBak) > 1)
 		{
-			text3 = String.format("%s피박%d배", text2, disp);
-			text1 += text3;
+			str결과 += String.format("%s피박%d배", str구분, disp);
 		}
 		
-		m_label배수.setString(text1);
+		m_label배수.setString(str결과);
 	}
 }
