@@ -209,8 +209,7 @@ public class AppSet
 									if(i버전>0)
 									{
 										PackageInfo pi = m_Activity.getPackageManager().getPackageInfo(m_Activity.getPackageName(), PackageManager.GET_META_DATA);
-										int appversion = pi.versionCode;
-										if(appversion >= i버전)
+										if(pi.versionCode >= i버전)
 										{
 											return;
 										}

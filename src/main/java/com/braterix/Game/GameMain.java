@@ -375,8 +375,7 @@ public class GameMain
 							bGo = true;
 						}else if( m_UserGameManager.m_iScore == 4 ){
 							//4점일때 50%확률로 고
-							int r = utils.GetRandom(0, 1);
-							if(r==1) bGo = true;
+							if(utils.GetRandom(0, 1)==1) bGo = true;
 						}else{
 							//그외에는 무조건 스톱
 							bGo = false;
