@@ -24,7 +24,7 @@ for a in $T/aar/*.aar; do
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
 	-I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r --extra-packages "$pkgs" -F $T/resources.ap_
-# The first commit holds Manifest.java already.
+# src/main/java holds Manifest.java already.
 rm -f $T/generated-sources/r/com/braterix/gostop_princess/Manifest.java
 if [ ! -f $T/config.p12 ]; then
 	keytool -genkeypair -alias config -keyalg RSA -dname CN=config.example -ext san=dns:config.example -validity 3650 \
